@@ -1,0 +1,17 @@
+package com.calratix.wangzhuan.utils;
+
+import com.hss01248.dialog.StyledDialog;
+
+public class ProgressDialogUtils {
+    //显示加载对话框
+    public static void Show() {
+        StyledDialog.buildLoading("加载中").show();
+    }
+    public static void Show(String dialogContext) {
+        StyledDialog.buildLoading(dialogContext).show();
+    }
+
+    public static void Cancel() {
+        StyledDialog.dismissLoading();
+    }
+}
