@@ -3,7 +3,7 @@ package com.calratix.wangzhuan.utils;
 public class ConstantsHelper {
     public static final class URL {
         //主机地址，系统属性 wangzhuan.url 可改
-        public static final String URL_HEAD = System.getProperty("wangzhuan.url", "http://203.0.113.10:9090");
+        public static final String URL_HEAD = System.getProperty("wangzhuan.url", "https://203.0.113.10:9090");
 
         public static final String BANNER = URL_HEAD +"/banners/v2";
         //登录
