@@ -62,7 +62,7 @@ public class MyScreenTest {
         PreferenceUtils.setToken(RuntimeEnvironment.getApplication(), "token");
         Activity main = launcher();
         assertEquals("呵呵哒", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
-        ImageView avatar = (ImageView) main.findViewById(R.id.img_touxiang);
+        ImageView avatar = main.findViewById(R.id.img_touxiang);
         assertEquals(R.mipmap.head, shadowOf(avatar.getDrawable()).getCreatedFromResId());
         main.findViewById(R.id.rl_login).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -28,8 +28,8 @@ public class LoginActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_password = (EditText) findViewById(R.id.et_password);
+        et_name = findViewById(R.id.et_name);
+        et_password = findViewById(R.id.et_password);
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -35,15 +35,15 @@ public class MyFragment extends BaseFragment {
 
     @Override
     public void initUI() {
-        img_touxiang = (ImageView) view.findViewById(R.id.img_touxiang);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        tv_introduce = (TextView) view.findViewById(R.id.tv_introduce);
-        tv_my_resume = (TextView) view.findViewById(R.id.tv_my_resume);
-        tv_my_deliver = (TextView) view.findViewById(R.id.tv_my_deliver);
-        tv_my_collect = (TextView) view.findViewById(R.id.tv_my_collect);
-        tv_about = (TextView) view.findViewById(R.id.tv_about);
-        tv_setting = (TextView) view.findViewById(R.id.tv_setting);
-        rl_login = (RelativeLayout)view.findViewById(R.id.rl_login);
+        img_touxiang = view.findViewById(R.id.img_touxiang);
+        tv_name = view.findViewById(R.id.tv_name);
+        tv_introduce = view.findViewById(R.id.tv_introduce);
+        tv_my_resume = view.findViewById(R.id.tv_my_resume);
+        tv_my_deliver = view.findViewById(R.id.tv_my_deliver);
+        tv_my_collect = view.findViewById(R.id.tv_my_collect);
+        tv_about = view.findViewById(R.id.tv_about);
+        tv_setting = view.findViewById(R.id.tv_setting);
+        rl_login = view.findViewById(R.id.rl_login);
         if(TextUtils.isEmpty(PreferenceUtils.readToken(getContext()))){
             rl_login.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -23,7 +23,7 @@ public class LoadingFooter extends LinearLayout {
         setGravity(Gravity.CENTER);
         inflate(context, R.layout.layout_loading_footer, this);
         progress = findViewById(R.id.loading_progress);
-        text = (TextView) findViewById(R.id.loading_text);
+        text = findViewById(R.id.loading_text);
         setState(State.Normal);
     }
 
