@@ -6,20 +6,18 @@ import android.content.SharedPreferences;
 public class PreferenceUtils {
 
     public static boolean isFirstIn(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("setting", 0);
-        Boolean isFirstIn = preferences.getBoolean("isFirstIn", true);
-        return isFirstIn;
+        SharedPreferences preferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
+        return preferences.getBoolean("isFirstIn", true);
     }
 
     public static void setFirstIn(Context context,boolean flag) {
-        SharedPreferences preferences = context.getSharedPreferences("setting", 0);
+        SharedPreferences preferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("isFirstIn", flag).commit();
     }
 
     public static boolean isNight(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("night", Context.MODE_PRIVATE);
-        Boolean isNight = sharedPreferences.getBoolean("isNight", false);
-        return isNight;
+        return sharedPreferences.getBoolean("isNight", false);
     }
 
     public static void setNight(Context context,boolean flag) {
