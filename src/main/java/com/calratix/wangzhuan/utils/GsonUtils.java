@@ -29,7 +29,7 @@ public final class GsonUtils {
         Map<String, String> map = null;
         Gson gson = new Gson();
         if (gson != null) {
-            java.lang.reflect.Type type = new TypeToken<Map<String, String>>() {
+            Type type = new TypeToken<Map<String, String>>() {
             }.getType();
             map = gson.fromJson(gsonString, type);
         }
