@@ -61,9 +61,9 @@ public class PreferenceUtils {
         return sp.getInt("ClassifyCount", 0);
     }
 
-    public static void setClassifyCount(Context context, int date) {
+    public static void setClassifyCount(Context context, int count) {
         SharedPreferences sp = context.getSharedPreferences("ClassifyCount", Context.MODE_PRIVATE);
-        sp.edit().putInt("ClassifyCount", date).commit();
+        sp.edit().putInt("ClassifyCount", count).commit();
     }
 
     public static String readClassifyItemCount(Context context) {
@@ -71,9 +71,9 @@ public class PreferenceUtils {
         return sp.getString("ItemCount", "");
     }
 
-    public static void setClassifyItemCount(Context context, String date) {
+    public static void setClassifyItemCount(Context context, String count) {
         SharedPreferences sp = context.getSharedPreferences("ItemCount", Context.MODE_PRIVATE);
-        sp.edit().putString("ItemCount", date).commit();
+        sp.edit().putString("ItemCount", count).commit();
     }
 
     public static int readRedDot_bkq(Context context) {
@@ -81,9 +81,9 @@ public class PreferenceUtils {
         return sp.getInt("bkq", 0);
     }
 
-    public static void setRedDot_bkq(Context context, int introduce) {
+    public static void setRedDot_bkq(Context context, int redDot) {
         SharedPreferences sp = context.getSharedPreferences("bkq", Context.MODE_PRIVATE);
-        sp.edit().putInt("bkq", introduce).commit();
+        sp.edit().putInt("bkq", redDot).commit();
     }
 
     public static int readRedDot_fenlei(Context context) {
@@ -91,9 +91,9 @@ public class PreferenceUtils {
         return sp.getInt("fenlei", 0);
     }
 
-    public static void setRedDot_fenlei(Context context, int introduce) {
+    public static void setRedDot_fenlei(Context context, int redDot) {
         SharedPreferences sp = context.getSharedPreferences("fenlei", Context.MODE_PRIVATE);
-        sp.edit().putInt("fenlei", introduce).commit();
+        sp.edit().putInt("fenlei", redDot).commit();
     }
 
     public static int readRedDot_zsjz(Context context) {
@@ -101,9 +101,9 @@ public class PreferenceUtils {
         return sp.getInt("zsjz", 0);
     }
 
-    public static void setRedDot_zsjz(Context context, int introduce) {
+    public static void setRedDot_zsjz(Context context, int redDot) {
         SharedPreferences sp = context.getSharedPreferences("zsjz", Context.MODE_PRIVATE);
-        sp.edit().putInt("zsjz", introduce).commit();
+        sp.edit().putInt("zsjz", redDot).commit();
     }
 
 }
