@@ -7,8 +7,8 @@ public class ProgressDialogUtils {
     public static void Show() {
         StyledDialog.buildLoading("加载中").show();
     }
-    public static void Show(String dialogContext) {
-        StyledDialog.buildLoading(dialogContext).show();
+    public static void Show(String dialogContent) {
+        StyledDialog.buildLoading(dialogContent).show();
     }
 
     public static void Cancel() {
